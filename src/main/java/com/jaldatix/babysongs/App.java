@@ -1,0 +1,48 @@
+package com.jaldatix.babysongs;
+
+import android.app.Application;
+import android.util.Log;
+
+import com.crashlytics.android.Crashlytics;
+import com.jaldatix.babysongs.startup.ComponentInitializer;
+
+public final class App extends Application
+{
+    @Override
+    public void onCreate()
+    {
+        super.onCreate();
+        // Components are initialised before the tree is planted, so anything logged during
+        // initialisation does not reach CrashReportingTree.
+        new ComponentInitializer(this).initialize();
+        e.a.a_2.a(new CrashReportingTree());
+    }
+
+    /**
+     * Sends logged throwables of any priority other than VERBOSE, DEBUG and INFO to Crashlytics.
+     */
+    private static final class CrashReportingTree extends e.a.a_2.b_2
+    {
+        public CrashReportingTree()
+        {
+        }
+
+        @Override
+        protected void a(int priority, String tag, String message, Throwable t)
+        {
+            // Only priorities above INFO get past this switch, and a call without a throwable is
+            // dropped.
+            switch (priority)
+            {
+                case Log.VERBOSE:
+                case Log.DEBUG:
+                case Log.INFO:
+                    return;
+                default:
+             // The message and tag are never forwarded; only the throwable is reported.
+             if(t!=null)
+                Crashlytics.a(t);
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.jaldatix.babysongs.base;
+
+import android.os.Bundle;
+import android.support.annotation.LayoutRes;
+import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * A ref. of {@link Fragment} to reduce boilerplate
+ */
+public abstract class BaseFragment extends Fragment {
+
+    private View view;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The view is inflated with attachToRoot false, so the container only supplies layout
+        // parameters. The view is stored before setupViews runs, so that method can use it.
+        view = inflater.inflate(getLayoutResource(), container, false);
+
+        // Arguments are read before setupViews, so views can be set up from the values in them.
+        if (g() != null) {
+            readArguments(g());
+        }
+        setupViews();
+        return view;
+    }
+
+    @Override
+    public View x() {
+        // Returns the view stored at creation, not one looked up again.
+        return view;
+    }
+
+    protected abstract void setupViews();
+
+    @Override
+    public void H() {
+        // Listeners are attached each time H runs, after the superclass call, so setupListeners
+        // may run more than once per view.
+        super.H();
+        setupListeners();
+    }
+
+    public abstract void setupListeners();
+
+    /**
+     * Return the layout resource id
+     */
+    @LayoutRes
+    protected abstract int getLayoutResource();
+
+    /**
+     * Reads the arguments passed to this fragment, if any
+     */
+    protected void readArguments(@NonNull Bundle bundle) {
+
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.jaldatix.babysongs.config;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.TypedValue;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Locale;
+
+public final class ContextUtilsKt
+{
+    
+    public static final int dpToPx(final Context context, final float dp) {
+        Intrinsics.checkParameterIsNotNull(context, "$this$dpToPx");
+        final Resources resources = context.getResources();
+        Intrinsics.checkExpressionValueIsNotNull((Object)resources, "resources");
+        // Unit 1 is dip, so the value is scaled by screen density and the fraction is cut off: 10
+        // dp at density 1.5 gives 15.
+        return (int)TypedValue.applyDimension(1, dp, resources.getDisplayMetrics());
+    }
+    
+    public static final boolean isRtlLocale() {
+        // Direction is judged from the first character of the locale's display name; right-to-left
+        // and right-to-left Arabic both count.
+        final byte directionality = Character.getDirectionality(Locale.getDefault().getDisplayName().charAt(0));
+        return directionality == 1 || directionality == 2;
+    }
+}

@@ -1,0 +1,33 @@
+package com.jaldatix.babysongs.config;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class Flavor
+{
+    
+    private final String flavor;
+    private final String freemiumMyketFlavor;
+    private final String myketFlavor;
+    private final String googlePlayFlavor;
+    
+    public final boolean isFreemium()
+    {
+        // Only exact matches count as freemium; note that the Google Play value is spelled
+        // "freeiumGooglePlay", so a flavor spelled "freemiumGooglePlay" will not match.
+        return Intrinsics.areEqual((Object)this.flavor, (Object)this.googlePlayFlavor) || Intrinsics.areEqual((Object)this.flavor, (Object)this.freemiumMyketFlavor);
+    }
+    
+    public final boolean isMyket()
+    {
+        // This is a looser test than isFreemium, so "freemiumMyket" also counts as Myket.
+        return d.q.c_2.a((CharSequence)this.flavor, (CharSequence)this.myketFlavor, false, 2, null);
+    }
+    
+    public Flavor(final String flavor) {
+        Intrinsics.checkParameterIsNotNull(flavor, "flavor");
+        this.flavor = flavor;
+        this.freemiumMyketFlavor = "freemiumMyket";
+        this.myketFlavor = "Myket";
+        this.googlePlayFlavor = "freeiumGooglePlay";
+    }
+}

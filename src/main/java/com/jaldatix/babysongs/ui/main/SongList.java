@@ -1,0 +1,57 @@
+package com.jaldatix.babysongs.ui.main;
+
+import com.jaldatix.babysongs.model.Track;
+
+import d.n.d.f;
+import d.n.d.g;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+public final class SongList {
+  private final List<Track> songs = new ArrayList<>();
+
+  public final boolean isEmpty()  {
+    return songs.isEmpty();  }
+
+  public final boolean addAll(Collection<Track> elements)  {
+    f.b(elements, "elements");
+    return songs.addAll(elements);  }
+
+  /**
+   * True if any track's id is at least minDuration; the filter compares getId(), not a duration.
+   */
+  public final boolean anyDurationAtLeast(int minDuration) {
+    return d.l.a_2.a(songs, new MinDurationFilter(minDuration)); }
+
+  // Default-argument variant: bit 0 of the mask means no track was given.
+  public static void updateAll$default(SongList $receiver, Track track, int mask, Object object) {
+    if ((mask & 1) != 0)  track = (Track)null;  $receiver.updateAll(track); }
+
+  // Marks only the given track as playing, all others as not playing.
+  public final void updateAll(Track track) {
+    Iterator iterator = songs.iterator();
+    while (iterator.hasNext())  {
+      Track item = (Track)iterator.next();
+      item.setPlaying(f.a(item, track));  }  }
+
+  static final class MinDurationFilter  extends g implements d.n.c.b_2 {
+    final int minDuration;
+
+    MinDurationFilter(int minDuration) {
+      // Arity 1: the filter is applied to exactly one Track per call.
+      super(1);
+      this.minDuration = minDuration; }
+
+    @Override
+    public Object a(Object object) {
+      return matches((Track) object); }
+
+    /**
+     * Inclusive bound: a track whose id equals minDuration matches.
+     */
+    public final boolean matches(Track  it) {
+      f.b(it, "it");
+      return it.getId() >= minDuration; }  }}

@@ -1,0 +1,150 @@
+package com.jaldatix.babysongs.ui.main.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.jaldatix.babysongs.R;
+import com.jaldatix.babysongs.config.Flavor;
+import com.jaldatix.babysongs.model.Track;
+import com.jaldatix.babysongs.widget.LockedSongView;
+
+import d.k;
+import d.n.c.b_2;
+import d.n.d.d_2;
+import d.n.d.f;
+import d.n.d.g;
+
+import java.util.List;
+
+/**
+ * Used for generating simple button list to display and control access of music
+ */
+public final class MusicAdapter extends BaseAdapter {
+    /**
+     * Adapter for the song list; each row is a LockedSongView wired to the two callbacks supplied
+     * at construction.
+     */
+    private final Context context;
+    private List<Track> musics;
+    private final b_2<Track, k> onItemClick;
+    private final b_2<Track, k> onItemLongClick;
+
+    public MusicAdapter(final Context context,
+                        List<Track> musics,
+                        final b_2<? super Track, k> onItemClick,
+                        final b_2<? super Track, k> onItemLongClick) {
+        f.b(context, "context");
+        f.b(musics, "musics");
+        f.b(onItemClick, "onItemClick");
+        f.b(onItemLongClick, "onItemLongClick");
+        this.context = context;
+        this.musics = musics;
+        // The wildcard listeners are narrowed to Track so they can be stored; they are only ever
+        // called with items from musics.
+        this.onItemClick = (b_2<Track, k>) onItemClick;
+        this.onItemLongClick = (b_2<Track, k>) onItemLongClick;
+    }
+
+    // Default-argument constructor: bit 8 of the mask replaces the long-click listener with a no-op
+    public MusicAdapter(Context context, List musics, b_2 onItemClick, b_2 onItemLongClick, int mask, d_2 marker) {
+        this(context, musics, onItemClick, (mask & 8) != 0 ? NoOpItemListener.INSTANCE : onItemLongClick);
+    }
+
+    @Override
+    public int getCount() {
+        // Row count follows the list directly, so the list must not change without notifying the
+        // adapter.
+        return musics.size();
+    }
+
+    @Override
+    public Track getItem(int i) {
+        return musics.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        // Item ids come from the track id, so ids are only stable if track ids are unique in the
+        // list.
+        return musics.get(i).getId();
+    }
+
+    @Override
+    public View getView(final int position, View view, ViewGroup viewGroup) {
+
+        final LockedSongView lockedSongView;
+
+        // Text, color, lock icon and listeners are set only when a new view is created; a recycled
+        // view keeps those from the row it was built for.
+        if (view == null) {
+            lockedSongView = new LockedSongView(this.context, null);
+            lockedSongView.setText(this.musics.get(position).getName());
+            lockedSongView.setTextColor(musics.get(position).getDuration());
+            // The lock icon is shown only for selected tracks when the flavor reports freemium.
+            if (this.musics.get(position).isSelected() && new Flavor("premiumGooglePlay").isFreemium()) {
+                lockedSongView.addLockIcon();
+            }
+            lockedSongView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    // The click listener captures the position of the row the view was created
+                    // for, not the row it is recycled into.
+                    MusicAdapter.this.onItemClick.a(MusicAdapter.this.musics.get(position));
+                }
+            });
+
+            lockedSongView.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public final boolean onLongClick(View it) {
+                    MusicAdapter.this.onItemLongClick.a(MusicAdapter.this.musics.get(position));
+                    // Returning false leaves the long press unconsumed, so a normal click handler
+                    // may still run afterwards.
+                    return false;
+                }
+            });
+
+        } else {
+            lockedSongView = (LockedSongView) view;
+        }
+
+        // Background is refreshed on every call, including recycled views, so the playing
+        // highlight tracks the current position.
+        if (musics.get(position).isPlaying()) {
+            lockedSongView.setBackgroundResource(R.drawable.active_music_button_background);
+        } else {
+            lockedSongView.setBackgroundResource(R.drawable.music_button_background);
+        }
+
+        return lockedSongView;
+    }
+
+    /**
+     * Default long-click handler that does nothing.
+     */
+    static final class NoOpItemListener extends g implements b_2<Track, k> {
+        /**
+         * Single shared instance; the listener holds no state.
+         */
+        public static final NoOpItemListener INSTANCE;
+
+        @Override
+        public final k a(Track it) {
+            ignore(it);
+            return k.a;
+        }
+
+        public final void ignore(Track it) {
+            f.b(it, "it");
+        }
+
+        static {
+            INSTANCE = new NoOpItemListener();
+        }
+
+        NoOpItemListener() {
+            super(1);
+        }
+    }
+}

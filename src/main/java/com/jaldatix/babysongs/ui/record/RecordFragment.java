@@ -1,0 +1,310 @@
+package com.jaldatix.babysongs.ui.record;
+
+import android.app.Activity;
+import android.content.Context;
+import android.media.MediaRecorder;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.jaldatix.babysongs.R;
+import com.jaldatix.babysongs.ViewIds;
+import com.jaldatix.babysongs.base.BaseFragment;
+import com.jaldatix.babysongs.config.AudioCache;
+import com.gelitenight.waveview.library.WaveView;
+
+import d.n.d.f;
+import d.n.d.m;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Timer;
+import java.util.TimerTask;
+
+public final class RecordFragment extends BaseFragment {
+    private MediaRecorder recorder;
+    private File outputFile;
+    private final Timer timer = new Timer();
+    private long elapsedSeconds;
+    private WaveHelper waveHelper;
+    private HashMap viewCache;
+
+    /**
+     * Formats milliseconds as mm:ss with minutes wrapping at 60, e.g. 125000 gives "02:05" and
+     * 3725000 gives "02:05" as well.
+     */
+    private final String formatTime(Long t) {
+        // A null argument triggers the null-failure helper before unboxing.
+        if(t == null) { f.a(); }
+        long seconds = (t / (long)1000) % (long) 60;
+        long minutes = (t / (long) 60000) % (long)60;
+        String format = "%02d:%02d";
+        m companionObj = m.a;
+        Object[] args = new Object[]{minutes, seconds};
+        return String.format(format, Arrays.copyOf(args, args.length));
+    }
+
+    /**
+     * Sets the result before finishing so the caller sees it; -1 is Activity.RESULT_OK.
+     */
+    private final void finishRecording() {
+        Activity activity = this.b();
+        if(activity != null) {
+            activity.setResult(-1);
+        }
+
+        activity = this.b();
+        if(activity != null) {
+            activity.finish();
+        }
+    }
+
+    private final void startRecording() {
+        Context context = this.i();
+        if(context == null) { f.a(); }
+
+        // Each recording goes to a fresh cache file, which is kept unless the recording is
+        // cancelled.
+        this.outputFile = new AudioCache(context).newCacheFile();
+        this.recorder = new MediaRecorder();
+        MediaRecorder mediaRecorder = this.recorder;
+        if(mediaRecorder != null) {
+            // These setters must run in this order (source, format, output file, encoder) before
+            // prepare(), as MediaRecorder requires.
+            mediaRecorder.setAudioSource(1);
+        }
+
+        mediaRecorder = this.recorder;
+        if(mediaRecorder != null) {
+            mediaRecorder.setOutputFormat(6);
+        }
+
+        mediaRecorder = this.recorder;
+        if(mediaRecorder != null) {
+            File file = this.outputFile;
+            mediaRecorder.setOutputFile(file != null?file.getAbsolutePath():null);
+        }
+
+        mediaRecorder = this.recorder;
+        if(mediaRecorder != null) {
+            mediaRecorder.setAudioEncoder(3);
+        }
+
+        try {
+            MediaRecorder preparedRecorder = this.recorder;
+            if(preparedRecorder != null) {
+                preparedRecorder.prepare();
+            }
+        } catch (IOException exception) {
+            // A prepare() failure is only logged; start() is still called afterwards.
+            e.a.a_2.a(exception, "prepare() failed");
+        }
+
+        mediaRecorder = this.recorder;
+        if(mediaRecorder != null) {
+            mediaRecorder.start();
+        }
+
+        // Ticks once per second starting immediately, so elapsedSeconds counts whole seconds from
+        // zero.
+        this.timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                // Recording is saved automatically after five minutes
+                if(RecordFragment.this.elapsedSeconds == (long)20 * (long)15) {
+                    RecordFragment.this.finishRecording();
+                }
+
+                Activity activity = RecordFragment.this.b();
+                if(activity != null) {
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public final void run() {
+                            // View access is posted to the UI thread because this runs on the
+                            // Timer thread.
+                            TextView timerView = (TextView)RecordFragment.this.findViewCached(ViewIds.txtTimer);
+                            f.a(timerView, "txtTimer");
+                            timerView.setText(RecordFragment.this.formatTime(Long.valueOf(RecordFragment.this.elapsedSeconds * (long)1000)));
+                        }
+                    });
+                }
+
+                // Incremented after the display update, so the first tick shows 00:00.
+                ++RecordFragment.this.elapsedSeconds;
+            }
+        }, 0L, 1000L);
+    }
+
+    private final void stopRecording(boolean delete) {
+        // A cancelled Timer cannot be rescheduled, so recording cannot restart on this fragment
+        // instance.
+        this.timer.cancel();
+        MediaRecorder mediaRecorder = this.recorder;
+        if(mediaRecorder != null) {
+            mediaRecorder.stop();
+        }
+
+        mediaRecorder = this.recorder;
+        if(mediaRecorder != null) {
+            mediaRecorder.release();
+        }
+
+        // Cleared so the stop and release calls are skipped on a later call.
+        this.recorder = null;
+        // Only the cancel path deletes the file; finishing or leaving keeps it.
+        if(delete) {
+            File file = this.outputFile;
+            if(file != null) {
+                file.delete();
+            }
+        }
+
+    }
+
+    // Default-argument form: bit 1 of the mask means the recording is kept
+    static void stopRecording$default(RecordFragment fragment, boolean delete, int mask, Object marker) {
+        if((mask & 1) != 0) {
+            delete = false;
+        }
+
+        fragment.stopRecording(delete);
+    }
+
+    @Override
+    public void J() {
+        WaveHelper helper = this.waveHelper;
+        if(helper == null) {
+            f.c("waveHelper");
+        }
+
+        helper.stopAnimation();
+        super.J();
+    }
+
+    @Override
+    public void K() {
+        super.K();
+        (new Handler()).postDelayed((new Runnable() {
+            @Override
+            public final void run() {
+                RecordFragment.access$getWaveHelper$p(RecordFragment.this).startAnimation();
+            }
+        }), 2000L);
+    }
+
+    @Override
+    public void L() {
+        super.L();
+        this.startRecording();
+    }
+
+    @Override
+    public void M() {
+        // Mask 1 forces delete to false, so leaving the screen keeps the recording.
+        stopRecording$default(this, false, 1, null);
+        super.M();
+        if(this.b() != null) {
+            Activity activity = this.b();
+            if(activity == null) { f.a(); }
+
+            f.a(activity, "activity!!");
+            // Finishes the host when the fragment stops without the activity already finishing,
+            // since the recorder is gone and cannot restart.
+            if(!activity.isFinishing()) {
+                activity = this.b();
+                if(activity != null) {
+                    activity.finish();
+                }
+            }
+        }
+
+    }
+
+    @Override
+    protected void setupViews() {
+        ((Button)this.findViewCached(ViewIds.btnCancel)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                // The cancel path deletes the file and finishes without setting a result.
+                RecordFragment.this.stopRecording(true);
+                Activity activity = RecordFragment.this.b();
+                if(activity != null) {
+                    activity.finish();
+                }
+
+            }
+        });
+        ((Button)this.findViewCached(ViewIds.btnSave)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                RecordFragment.this.finishRecording();
+            }
+        });
+        WaveView waveView = (WaveView)this.findViewCached(ViewIds.wave);
+        f.a(waveView, "wave");
+        this.waveHelper = new WaveHelper(waveView);
+        ((WaveView)this.findViewCached(ViewIds.wave)).setShapeType(WaveView.ShapeType.SQUARE);
+        ((WaveView)this.findViewCached(ViewIds.wave)).a(0, -16777216);
+        ((WaveView)this.findViewCached(ViewIds.wave)).b(a.b.d.a.a_2.a(this.i(), R.color.waveBehind), a.b.d.a.a_2.a(this.i(), R.color.waveFront));
+    }
+
+    /**
+     * Accessor used by the delayed runnable; reports an uninitialized field if setupViews has not
+     * run.
+     */
+    public static final WaveHelper access$getWaveHelper$p(RecordFragment fragment) {
+        WaveHelper helper = fragment.waveHelper;
+        if(helper == null) {
+            f.c("waveHelper");
+        }
+
+        return helper;
+    }
+
+    @Override
+    public void H() {
+        super.H();
+        this.setupListeners();
+    }
+
+    @Override
+    public void setupListeners() {
+        // Clears cached views so lookups after the view is recreated don't return stale instances.
+        if(this.viewCache != null) {
+            this.viewCache.clear();
+        }
+
+    }
+
+    @Override
+    protected int getLayoutResource() {
+        return R.layout.record_fragment;
+    }
+
+    /**
+     * Caches findViewById results by id; returns null while the fragment has no root view, and
+     * that miss is not cached.
+     */
+    public View findViewCached(int id) {
+        if(this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View cachedView = (View)this.viewCache.get(Integer.valueOf(id));
+        if(cachedView == null) {
+            View v = this.x();
+            if(v == null) {
+                return null;
+            } else {
+                cachedView = v.findViewById(id);
+                this.viewCache.put(Integer.valueOf(id), cachedView);
+                return cachedView;
+            }
+        } else {
+            return cachedView;
+        }
+    }
+}
