@@ -15,20 +15,20 @@ public final class App extends Application
         // Components are initialised before the tree is planted, so anything logged during
         // initialisation does not reach CrashReportingTree.
         new ComponentInitializer(this).initialize();
-        e.a.a_2.a(new CrashReportingTree());
+        timber.log.Timber.plant(new CrashReportingTree());
     }
 
     /**
      * Sends logged throwables of any priority other than VERBOSE, DEBUG and INFO to Crashlytics.
      */
-    private static final class CrashReportingTree extends e.a.a_2.b_2
+    private static final class CrashReportingTree extends timber.log.Timber.Tree
     {
         public CrashReportingTree()
         {
         }
 
         @Override
-        protected void a(int priority, String tag, String message, Throwable t)
+        protected void log(int priority, String tag, String message, Throwable t)
         {
             // Only priorities above INFO get past this switch, and a call without a throwable is
             // dropped.

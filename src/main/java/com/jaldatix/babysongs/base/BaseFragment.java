@@ -16,21 +16,21 @@ public abstract class BaseFragment extends Fragment {
     private View view;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated with attachToRoot false, so the container only supplies layout
         // parameters. The view is stored before setupViews runs, so that method can use it.
         view = inflater.inflate(getLayoutResource(), container, false);
 
         // Arguments are read before setupViews, so views can be set up from the values in them.
-        if (g() != null) {
-            readArguments(g());
+        if (getArguments() != null) {
+            readArguments(getArguments());
         }
         setupViews();
         return view;
     }
 
     @Override
-    public View x() {
+    public View getView() {
         // Returns the view stored at creation, not one looked up again.
         return view;
     }
@@ -38,10 +38,10 @@ public abstract class BaseFragment extends Fragment {
     protected abstract void setupViews();
 
     @Override
-    public void H() {
+    public void onDestroyView() {
         // Listeners are attached each time H runs, after the superclass call, so setupListeners
         // may run more than once per view.
-        super.H();
+        super.onDestroyView();
         setupListeners();
     }
 

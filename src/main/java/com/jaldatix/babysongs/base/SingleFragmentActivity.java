@@ -6,8 +6,8 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.jaldatix.babysongs.R;
 
-import d.d_2;
-import d.n.d.g;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * @see {@link BaseActivity}
@@ -16,13 +16,13 @@ public abstract class SingleFragmentActivity extends BaseActivity {
 
     private String fragmentTag;
     /**
-     * Every construction calls d_2.a with the shared provider instance.
+     * Every construction calls LazyKt.lazy with the shared provider instance.
      */
     public SingleFragmentActivity()
     {
 
             // lazily provides the ad unit id; the result is not kept
-            d_2.a(AdUnitIdProvider.INSTANCE);
+            LazyKt.lazy(AdUnitIdProvider.INSTANCE);
 
     }
 
@@ -37,9 +37,9 @@ public abstract class SingleFragmentActivity extends BaseActivity {
 
         // The transaction adds the fragment into fragment_container, which must exist in the
         // layout returned by getContentLayout.
-        FragmentTransaction fragmentTransaction = c().a();
-        fragmentTransaction.a(R.id.fragment_container, fragment, fragmentTag);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.fragment_container, fragment, fragmentTag);
+        fragmentTransaction.commit();
     }
 
     protected abstract Fragment createFragment();
@@ -49,7 +49,7 @@ public abstract class SingleFragmentActivity extends BaseActivity {
      */
     public final Fragment getCurrentFragment() {
         // Before initContent has run, fragmentTag is null.
-        return c().a(fragmentTag);
+        return getSupportFragmentManager().findFragmentByTag(fragmentTag);
     }
 
     @Override
@@ -57,7 +57,7 @@ public abstract class SingleFragmentActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The result is forwarded to the current fragment. This assumes the fragment lookup found
         // it; a missing fragment would throw here.
-        getCurrentFragment().a(requestCode, resultCode, data);
+        getCurrentFragment().onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -66,7 +66,7 @@ public abstract class SingleFragmentActivity extends BaseActivity {
     }
 
 
-    static final class AdUnitIdProvider extends g<String> implements d.n.c.a_2<String> {
+    static final class AdUnitIdProvider extends Lambda<String> implements kotlin.jvm.functions.Function0<String> {
 
         /**
          * A single shared instance, passed in by every SingleFragmentActivity constructor.
@@ -79,7 +79,7 @@ public abstract class SingleFragmentActivity extends BaseActivity {
         }
 
         @Override
-        public final String b() {
+        public final String invoke() {
             // The same constant string is returned on every call.
             return "YOUR_AD_UNIT_ID";
         }

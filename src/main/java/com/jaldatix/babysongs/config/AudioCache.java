@@ -22,13 +22,13 @@ public final class AudioCache
     {
         // Returns null when no cache directory is available, so callers must handle null as well
         // as an empty array.
-        File directory = a.b.d.a.a_2.a(this.context);
+        File directory = this.context.getExternalCacheDir();
         return directory != null ? directory.listFiles(AacFileFilter.INSTANCE) : null;
     }
     
     public final File newCacheFile()
     {
-        File directory = a.b.d.a.a_2.a(this.context);
+        File directory = this.context.getExternalCacheDir();
         StringBuilder sb = new StringBuilder();
         // A null directory is appended as the text "null", which gives a relative path rather than
         // failing.
@@ -60,7 +60,7 @@ public final class AudioCache
             Intrinsics.checkExpressionValueIsNotNull((Object)path, "file.path");
             // Only the file path is matched against ".aac"; whether the entry is a file or a
             // directory is not checked.
-            return d.q.c_2.a(path, ".aac", false, 2, null);
+            return kotlin.text.StringsKt.endsWith(path, ".aac", false);
         }
         
         static

@@ -20,7 +20,7 @@ public final class Flavor
     public final boolean isMyket()
     {
         // This is a looser test than isFreemium, so "freemiumMyket" also counts as Myket.
-        return d.q.c_2.a((CharSequence)this.flavor, (CharSequence)this.myketFlavor, false, 2, null);
+        return kotlin.text.StringsKt.contains((CharSequence)this.flavor, (CharSequence)this.myketFlavor, false);
     }
     
     public Flavor(final String flavor) {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
+import d.n.d.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;

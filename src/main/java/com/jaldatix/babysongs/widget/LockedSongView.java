@@ -2,7 +2,7 @@ package com.jaldatix.babysongs.widget;
 
 import android.content.Context;
 import android.os.Build;
-import android.support.v7.widget.z;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -13,7 +13,7 @@ import com.jaldatix.babysongs.R;
 import com.jaldatix.babysongs.config.ContextUtilsKt;
 
 public final class LockedSongView extends FrameLayout {
-   private final z textView = new z(this.getContext(), null);
+   private final AppCompatTextView textView = new AppCompatTextView(this.getContext(), null);
 
    private final void initView() {
       this.setupElevation();
@@ -66,7 +66,7 @@ public final class LockedSongView extends FrameLayout {
       this.addView(lockIconView);
    }
 
-   public final z getText() {
+   public final AppCompatTextView getText() {
       return this.textView;
    }
 
@@ -76,7 +76,7 @@ public final class LockedSongView extends FrameLayout {
 
    public final void setTextColor(int color) {
       // The argument is a color resource id that gets resolved to a color, not a raw color value.
-      this.textView.setTextColor(a.b.d.a.a_2.a(this.getContext(), color));
+      this.textView.setTextColor(android.support.v4.content.ContextCompat.getColor(this.getContext(), color));
    }
 
    public LockedSongView(Context context, AttributeSet attrs) {

@@ -82,7 +82,7 @@ public final class FeedbackDialogFragment extends DialogFragment
         ((AppCompatButton)inflate.findViewById(R.id.close)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
             @Override
             public final void onClick(final View view) {
-                FeedbackDialogFragment.this.Z();
+                FeedbackDialogFragment.this.dismiss();
             }
         });
         ((AppCompatButton)inflate.findViewById(R.id.sendEmail)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
@@ -104,18 +104,18 @@ public final class FeedbackDialogFragment extends DialogFragment
                 FeedbackDialogFragment.this.openWebsite();
             }
         });
-        this.h(true);
+        this.setCancelable(true);
         // An empty title is set on the builder.
-        builder.a("");
-        builder.b(inflate);
+        builder.setTitle("");
+        builder.setView(inflate);
         final AlertDialog dialog = builder.create();
         Intrinsics.checkExpressionValueIsNotNull((Object)dialog, "builder\n                \u2026                .create()");
         return (Dialog)dialog;
     }
     
     @Override
-    public void H() {
-        super.H();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cached view lookups are dropped together with the fragment's views so that no stale
         // references are kept.
         this.clearViewCache();

@@ -1,6 +1,6 @@
 package com.jaldatix.babysongs.ui.main;
 
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 
 import com.jaldatix.babysongs.base.SingleFragmentActivity;
 
@@ -9,6 +9,6 @@ import com.jaldatix.babysongs.base.SingleFragmentActivity;
  */
 public final class MainActivity  extends SingleFragmentActivity  {
 @Override
-    protected i createFragment()  {
+    protected Fragment createFragment()  {
     return new MainFragment();  }
 }

@@ -17,7 +17,7 @@ import com.karumi.dexter.listener.single.BasePermissionListener;
 import com.karumi.dexter.listener.single.CompositePermissionListener;
 import com.karumi.dexter.listener.single.DialogOnDeniedPermissionListener;
 
-import d.n.d.f;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecordPermissionHelper  {
   private final Activity activity;
@@ -27,7 +27,7 @@ public final class RecordPermissionHelper  {
    * through the activity given to the constructor.
    */
   public final void requestRecordAccess(Activity activity) {
-    f.b(activity, "activity");
+    Intrinsics.checkParameterIsNotNull(activity, "activity");
     // Storage must be mounted before anything else; otherwise a long toast is shown and no
     // permission is asked.
     if(isExternalStorageMounted())  {
@@ -98,19 +98,19 @@ public final class RecordPermissionHelper  {
     boolean hasRecordAudioPermission;
     // Both permissions must equal 0, the granted value, to skip the request on old API levels.
     if(Build.VERSION.SDK_INT <= 18)  {
-      hasRecordAudioPermission = a.b.d.a.a_2.a(this.activity, "android.permission.RECORD_AUDIO") == 0;
-      boolean writeExternalStoragePermission = a.b.d.a.a_2.a(this.activity,"android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+      hasRecordAudioPermission = android.support.v4.content.ContextCompat.checkSelfPermission(this.activity, "android.permission.RECORD_AUDIO") == 0;
+      boolean writeExternalStoragePermission = android.support.v4.content.ContextCompat.checkSelfPermission(this.activity,"android.permission.WRITE_EXTERNAL_STORAGE") == 0;
       return hasRecordAudioPermission && writeExternalStoragePermission;
     } else {
-      return a.b.d.a.a_2.a(this.activity, "android.permission.RECORD_AUDIO") == 0; }  }
+      return android.support.v4.content.ContextCompat.checkSelfPermission(this.activity, "android.permission.RECORD_AUDIO") == 0; }  }
 
   private boolean isExternalStorageMounted()  {
     // Compares with the literal "mounted"; read-only and other states count as not mounted.
-    return f.a(Environment.getExternalStorageState(), "mounted");  }
+    return Intrinsics.areEqual(Environment.getExternalStorageState(), "mounted");  }
 
   private void openRecordScreen() {
     RecordActivity.Companion.start(this.activity); }
 
   public RecordPermissionHelper(Activity activity) {
-    f.b(activity, "context");
+    Intrinsics.checkParameterIsNotNull(activity, "context");
     this.activity = activity;  }}

@@ -6,11 +6,11 @@ import android.view.MenuItem;
 import com.jaldatix.babysongs.R;
 import com.jaldatix.babysongs.service.MediaPlayerService;
 
-import d.n.d.f;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SleepTimerMenu  {
 public static final void showSleepTimerMenu(final MainActivity  activity) {
-    f.b(activity, "activity");
+    Intrinsics.checkParameterIsNotNull(activity, "activity");
     com.kennyc.bottomsheet.a_2.e_2 builder = new com.kennyc.bottomsheet.a_2.e_2(activity);
     builder.a(R.menu.timer);
     builder.b(R.style.BottomSheet);
@@ -19,7 +19,7 @@ public static final void showSleepTimerMenu(final MainActivity  activity) {
     builder.a((new com.kennyc.bottomsheet.b_2() {
       @Override
       public void a(com.kennyc.bottomsheet.a_2 sheet, MenuItem item, Object object) {
-        f.b(sheet, "p0");
+        Intrinsics.checkParameterIsNotNull(sheet, "p0");
         Integer itemId = item != null?Integer.valueOf(item.getItemId()):null;
         // Stays 0 when the item is null or not one of the four timer entries, and the service is
         // still sent that 0.
@@ -44,9 +44,9 @@ public static final void showSleepTimerMenu(final MainActivity  activity) {
 
       @Override
       public void a(com.kennyc.bottomsheet.a_2 sheet, Object object, int index) {
-        f.b(sheet, "p0");  }
+        Intrinsics.checkParameterIsNotNull(sheet, "p0");  }
 
       @Override
       public void a(com.kennyc.bottomsheet.a_2 sheet, Object object) {
-        f.b(sheet, "p0"); }  }));
+        Intrinsics.checkParameterIsNotNull(sheet, "p0"); }  }));
     builder.b();  }}

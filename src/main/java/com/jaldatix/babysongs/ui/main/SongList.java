@@ -2,8 +2,8 @@ package com.jaldatix.babysongs.ui.main;
 
 import com.jaldatix.babysongs.model.Track;
 
-import d.n.d.f;
-import d.n.d.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -17,14 +17,14 @@ public final class SongList {
     return songs.isEmpty();  }
 
   public final boolean addAll(Collection<Track> elements)  {
-    f.b(elements, "elements");
+    Intrinsics.checkParameterIsNotNull(elements, "elements");
     return songs.addAll(elements);  }
 
   /**
    * True if any track's id is at least minDuration; the filter compares getId(), not a duration.
    */
   public final boolean anyDurationAtLeast(int minDuration) {
-    return d.l.a_2.a(songs, new MinDurationFilter(minDuration)); }
+    return kotlin.collections.CollectionsKt.any(songs, new MinDurationFilter(minDuration)); }
 
   // Default-argument variant: bit 0 of the mask means no track was given.
   public static void updateAll$default(SongList $receiver, Track track, int mask, Object object) {
@@ -35,9 +35,9 @@ public final class SongList {
     Iterator iterator = songs.iterator();
     while (iterator.hasNext())  {
       Track item = (Track)iterator.next();
-      item.setPlaying(f.a(item, track));  }  }
+      item.setPlaying(Intrinsics.areEqual(item, track));  }  }
 
-  static final class MinDurationFilter  extends g implements d.n.c.b_2 {
+  static final class MinDurationFilter  extends Lambda implements kotlin.jvm.functions.Function1 {
     final int minDuration;
 
     MinDurationFilter(int minDuration) {
@@ -46,12 +46,12 @@ public final class SongList {
       this.minDuration = minDuration; }
 
     @Override
-    public Object a(Object object) {
+    public Object invoke(Object object) {
       return matches((Track) object); }
 
     /**
      * Inclusive bound: a track whose id equals minDuration matches.
      */
     public final boolean matches(Track  it) {
-      f.b(it, "it");
+      Intrinsics.checkParameterIsNotNull(it, "it");
       return it.getId() >= minDuration; }  }}

@@ -6,8 +6,8 @@ import android.support.v4.app.Fragment;
 
 import com.jaldatix.babysongs.base.SingleFragmentActivity;
 
-import d.n.d.d_2;
-import d.n.d.f;
+import d.n.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecordActivity extends SingleFragmentActivity {
     public static final Companion Companion = new Companion(null);
@@ -25,12 +25,12 @@ public final class RecordActivity extends SingleFragmentActivity {
         }
 
         public final void start(Activity activity) {
-            f.b(activity, "activity");
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
             // Request code 222 identifies this screen's result in the caller's onActivityResult.
             activity.startActivityForResult(new Intent(activity, RecordActivity.class), 222);
         }
 
-        public Companion(d_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

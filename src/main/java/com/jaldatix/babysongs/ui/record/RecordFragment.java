@@ -14,8 +14,8 @@ import com.jaldatix.babysongs.base.BaseFragment;
 import com.jaldatix.babysongs.config.AudioCache;
 import com.gelitenight.waveview.library.WaveView;
 
-import d.n.d.f;
-import d.n.d.m;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,11 +38,11 @@ public final class RecordFragment extends BaseFragment {
      */
     private final String formatTime(Long t) {
         // A null argument triggers the null-failure helper before unboxing.
-        if(t == null) { f.a(); }
+        if(t == null) { Intrinsics.throwNpe(); }
         long seconds = (t / (long)1000) % (long) 60;
         long minutes = (t / (long) 60000) % (long)60;
         String format = "%02d:%02d";
-        m companionObj = m.a;
+        StringCompanionObject companionObj = StringCompanionObject.INSTANCE;
         Object[] args = new Object[]{minutes, seconds};
         return String.format(format, Arrays.copyOf(args, args.length));
     }
@@ -51,20 +51,20 @@ public final class RecordFragment extends BaseFragment {
      * Sets the result before finishing so the caller sees it; -1 is Activity.RESULT_OK.
      */
     private final void finishRecording() {
-        Activity activity = this.b();
+        Activity activity = this.getActivity();
         if(activity != null) {
             activity.setResult(-1);
         }
 
-        activity = this.b();
+        activity = this.getActivity();
         if(activity != null) {
             activity.finish();
         }
     }
 
     private final void startRecording() {
-        Context context = this.i();
-        if(context == null) { f.a(); }
+        Context context = this.getContext();
+        if(context == null) { Intrinsics.throwNpe(); }
 
         // Each recording goes to a fresh cache file, which is kept unless the recording is
         // cancelled.
@@ -100,7 +100,7 @@ public final class RecordFragment extends BaseFragment {
             }
         } catch (IOException exception) {
             // A prepare() failure is only logged; start() is still called afterwards.
-            e.a.a_2.a(exception, "prepare() failed");
+            timber.log.Timber.e(exception, "prepare() failed");
         }
 
         mediaRecorder = this.recorder;
@@ -118,7 +118,7 @@ public final class RecordFragment extends BaseFragment {
                     RecordFragment.this.finishRecording();
                 }
 
-                Activity activity = RecordFragment.this.b();
+                Activity activity = RecordFragment.this.getActivity();
                 if(activity != null) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
@@ -126,7 +126,7 @@ public final class RecordFragment extends BaseFragment {
                             // View access is posted to the UI thread because this runs on the
                             // Timer thread.
                             TextView timerView = (TextView)RecordFragment.this.findViewCached(ViewIds.txtTimer);
-                            f.a(timerView, "txtTimer");
+                            Intrinsics.checkExpressionValueIsNotNull(timerView, "txtTimer");
                             timerView.setText(RecordFragment.this.formatTime(Long.valueOf(RecordFragment.this.elapsedSeconds * (long)1000)));
                         }
                     });
@@ -174,19 +174,19 @@ public final class RecordFragment extends BaseFragment {
     }
 
     @Override
-    public void J() {
+    public void onPause() {
         WaveHelper helper = this.waveHelper;
         if(helper == null) {
-            f.c("waveHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("waveHelper");
         }
 
         helper.stopAnimation();
-        super.J();
+        super.onPause();
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
         (new Handler()).postDelayed((new Runnable() {
             @Override
             public final void run() {
@@ -196,25 +196,25 @@ public final class RecordFragment extends BaseFragment {
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onStart() {
+        super.onStart();
         this.startRecording();
     }
 
     @Override
-    public void M() {
+    public void onStop() {
         // Mask 1 forces delete to false, so leaving the screen keeps the recording.
         stopRecording$default(this, false, 1, null);
-        super.M();
-        if(this.b() != null) {
-            Activity activity = this.b();
-            if(activity == null) { f.a(); }
+        super.onStop();
+        if(this.getActivity() != null) {
+            Activity activity = this.getActivity();
+            if(activity == null) { Intrinsics.throwNpe(); }
 
-            f.a(activity, "activity!!");
+            Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
             // Finishes the host when the fragment stops without the activity already finishing,
             // since the recorder is gone and cannot restart.
             if(!activity.isFinishing()) {
-                activity = this.b();
+                activity = this.getActivity();
                 if(activity != null) {
                     activity.finish();
                 }
@@ -230,7 +230,7 @@ public final class RecordFragment extends BaseFragment {
             public final void onClick(View it) {
                 // The cancel path deletes the file and finishes without setting a result.
                 RecordFragment.this.stopRecording(true);
-                Activity activity = RecordFragment.this.b();
+                Activity activity = RecordFragment.this.getActivity();
                 if(activity != null) {
                     activity.finish();
                 }
@@ -244,11 +244,11 @@ public final class RecordFragment extends BaseFragment {
             }
         });
         WaveView waveView = (WaveView)this.findViewCached(ViewIds.wave);
-        f.a(waveView, "wave");
+        Intrinsics.checkExpressionValueIsNotNull(waveView, "wave");
         this.waveHelper = new WaveHelper(waveView);
         ((WaveView)this.findViewCached(ViewIds.wave)).setShapeType(WaveView.ShapeType.SQUARE);
         ((WaveView)this.findViewCached(ViewIds.wave)).a(0, -16777216);
-        ((WaveView)this.findViewCached(ViewIds.wave)).b(a.b.d.a.a_2.a(this.i(), R.color.waveBehind), a.b.d.a.a_2.a(this.i(), R.color.waveFront));
+        ((WaveView)this.findViewCached(ViewIds.wave)).b(android.support.v4.content.ContextCompat.getColor(this.getContext(), R.color.waveBehind), android.support.v4.content.ContextCompat.getColor(this.getContext(), R.color.waveFront));
     }
 
     /**
@@ -258,15 +258,15 @@ public final class RecordFragment extends BaseFragment {
     public static final WaveHelper access$getWaveHelper$p(RecordFragment fragment) {
         WaveHelper helper = fragment.waveHelper;
         if(helper == null) {
-            f.c("waveHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("waveHelper");
         }
 
         return helper;
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.setupListeners();
     }
 
@@ -295,7 +295,7 @@ public final class RecordFragment extends BaseFragment {
 
         View cachedView = (View)this.viewCache.get(Integer.valueOf(id));
         if(cachedView == null) {
-            View v = this.x();
+            View v = this.getView();
             if(v == null) {
                 return null;
             } else {

@@ -8,7 +8,7 @@ import android.view.animation.LinearInterpolator;
 
 import com.gelitenight.waveview.library.WaveView;
 
-import d.n.d.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ public final class WaveHelper {
     private AnimatorSet animatorSet;
 
     public WaveHelper(WaveView waveView) {
-        f.b(waveView, "mWaveView");
+        Intrinsics.checkParameterIsNotNull(waveView, "mWaveView");
         this.waveView = waveView;
         this.setupAnimators();
     }
@@ -29,7 +29,7 @@ public final class WaveHelper {
         ArrayList<Animator> animatorList = new ArrayList<>();
         // The wave shifts one full period per second, forever, at constant speed.
         ObjectAnimator waveShiftAnim = ObjectAnimator.ofFloat(this.waveView, "waveShiftRatio", new float[]{0.0F, 1.0F});
-        f.a(waveShiftAnim, "waveShiftAnim");
+        Intrinsics.checkExpressionValueIsNotNull(waveShiftAnim, "waveShiftAnim");
         waveShiftAnim.setRepeatCount(-1);
         waveShiftAnim.setDuration(1000L);
         waveShiftAnim.setInterpolator(new LinearInterpolator());
@@ -38,7 +38,7 @@ public final class WaveHelper {
         // Water level rises once from empty to half over ten seconds, slowing toward the end; it
         // does not repeat.
         ObjectAnimator waterLevelAnim = ObjectAnimator.ofFloat(this.waveView, "waterLevelRatio", new float[]{0.0F, 0.5F});
-        f.a(waterLevelAnim, "waterLevelAnim");
+        Intrinsics.checkExpressionValueIsNotNull(waterLevelAnim, "waterLevelAnim");
         waterLevelAnim.setDuration(10000L);
         waterLevelAnim.setInterpolator(new DecelerateInterpolator());
         animatorList.add(waterLevelAnim);
@@ -46,7 +46,7 @@ public final class WaveHelper {
         // Amplitude swings between nearly flat and 0.05 every five seconds; repeat mode 2 is
         // REVERSE, so it goes back and forth.
         ObjectAnimator amplitudeAnim = ObjectAnimator.ofFloat(this.waveView, "amplitudeRatio", new float[]{1.0E-4F, 0.05F});
-        f.a(amplitudeAnim, "amplitudeAnim");
+        Intrinsics.checkExpressionValueIsNotNull(amplitudeAnim, "amplitudeAnim");
         amplitudeAnim.setRepeatCount(-1);
         amplitudeAnim.setRepeatMode(2);
         amplitudeAnim.setDuration(5000L);
@@ -55,7 +55,7 @@ public final class WaveHelper {
         this.animatorSet = new AnimatorSet();
         AnimatorSet set = this.animatorSet;
         if (set == null) {
-            f.a();
+            Intrinsics.throwNpe();
         }
 
         set.playTogether(animatorList);
@@ -65,7 +65,7 @@ public final class WaveHelper {
         if (this.animatorSet != null) {
             AnimatorSet set = this.animatorSet;
             if (set == null) {
-                f.a();
+                Intrinsics.throwNpe();
             }
 
             // end() jumps animators to their final values instead of freezing them where they are.
@@ -80,7 +80,7 @@ public final class WaveHelper {
         if (this.animatorSet != null) {
             AnimatorSet set = this.animatorSet;
             if (set == null) {
-                f.a();
+                Intrinsics.throwNpe();
             }
 
             set.start();

@@ -17,6 +17,11 @@ public final class NativeAdViewHolder {
    private WeakReference<View> containerView;
    private hb0 delegate;
 
+   public NativeAdViewHolder(View containerView, hb0 delegate) {
+      this.containerView = new WeakReference<>(containerView);
+      this.delegate = delegate;
+   }
+
    private final void a(b.a.b.a.b.a_2 nativeAd) {
       WeakReference<View> containerRef = this.containerView;
       View container;

@@ -10,11 +10,11 @@ import com.jaldatix.babysongs.config.Flavor;
 import com.jaldatix.babysongs.model.Track;
 import com.jaldatix.babysongs.widget.LockedSongView;
 
-import d.k;
-import d.n.c.b_2;
-import d.n.d.d_2;
-import d.n.d.f;
-import d.n.d.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import d.n.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -28,27 +28,27 @@ public final class MusicAdapter extends BaseAdapter {
      */
     private final Context context;
     private List<Track> musics;
-    private final b_2<Track, k> onItemClick;
-    private final b_2<Track, k> onItemLongClick;
+    private final Function1<Track, Unit> onItemClick;
+    private final Function1<Track, Unit> onItemLongClick;
 
     public MusicAdapter(final Context context,
                         List<Track> musics,
-                        final b_2<? super Track, k> onItemClick,
-                        final b_2<? super Track, k> onItemLongClick) {
-        f.b(context, "context");
-        f.b(musics, "musics");
-        f.b(onItemClick, "onItemClick");
-        f.b(onItemLongClick, "onItemLongClick");
+                        final Function1<? super Track, Unit> onItemClick,
+                        final Function1<? super Track, Unit> onItemLongClick) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(musics, "musics");
+        Intrinsics.checkParameterIsNotNull(onItemClick, "onItemClick");
+        Intrinsics.checkParameterIsNotNull(onItemLongClick, "onItemLongClick");
         this.context = context;
         this.musics = musics;
         // The wildcard listeners are narrowed to Track so they can be stored; they are only ever
         // called with items from musics.
-        this.onItemClick = (b_2<Track, k>) onItemClick;
-        this.onItemLongClick = (b_2<Track, k>) onItemLongClick;
+        this.onItemClick = (Function1<Track, Unit>) onItemClick;
+        this.onItemLongClick = (Function1<Track, Unit>) onItemLongClick;
     }
 
     // Default-argument constructor: bit 8 of the mask replaces the long-click listener with a no-op
-    public MusicAdapter(Context context, List musics, b_2 onItemClick, b_2 onItemLongClick, int mask, d_2 marker) {
+    public MusicAdapter(Context context, List musics, Function1 onItemClick, Function1 onItemLongClick, int mask, DefaultConstructorMarker marker) {
         this(context, musics, onItemClick, (mask & 8) != 0 ? NoOpItemListener.INSTANCE : onItemLongClick);
     }
 
@@ -91,14 +91,14 @@ public final class MusicAdapter extends BaseAdapter {
                 public final void onClick(View it) {
                     // The click listener captures the position of the row the view was created
                     // for, not the row it is recycled into.
-                    MusicAdapter.this.onItemClick.a(MusicAdapter.this.musics.get(position));
+                    MusicAdapter.this.onItemClick.invoke(MusicAdapter.this.musics.get(position));
                 }
             });
 
             lockedSongView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public final boolean onLongClick(View it) {
-                    MusicAdapter.this.onItemLongClick.a(MusicAdapter.this.musics.get(position));
+                    MusicAdapter.this.onItemLongClick.invoke(MusicAdapter.this.musics.get(position));
                     // Returning false leaves the long press unconsumed, so a normal click handler
                     // may still run afterwards.
                     return false;
@@ -123,20 +123,20 @@ public final class MusicAdapter extends BaseAdapter {
     /**
      * Default long-click handler that does nothing.
      */
-    static final class NoOpItemListener extends g implements b_2<Track, k> {
+    static final class NoOpItemListener extends Lambda<Unit> implements Function1<Track, Unit> {
         /**
          * Single shared instance; the listener holds no state.
          */
         public static final NoOpItemListener INSTANCE;
 
         @Override
-        public final k a(Track it) {
+        public final Unit invoke(Track it) {
             ignore(it);
-            return k.a;
+            return Unit.INSTANCE;
         }
 
         public final void ignore(Track it) {
-            f.b(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
         }
 
         static {
