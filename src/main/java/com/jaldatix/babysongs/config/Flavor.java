@@ -12,8 +12,7 @@ public final class Flavor
     
     public final boolean isFreemium()
     {
-        // Only exact matches count as freemium; note that the Google Play value is spelled
-        // "freeiumGooglePlay", so a flavor spelled "freemiumGooglePlay" will not match.
+        // Only exact matches count as freemium.
         return Intrinsics.areEqual((Object)this.flavor, (Object)this.googlePlayFlavor) || Intrinsics.areEqual((Object)this.flavor, (Object)this.freemiumMyketFlavor);
     }
     
@@ -28,6 +27,6 @@ public final class Flavor
         this.flavor = flavor;
         this.freemiumMyketFlavor = "freemiumMyket";
         this.myketFlavor = "Myket";
-        this.googlePlayFlavor = "freeiumGooglePlay";
+        this.googlePlayFlavor = "freemiumGooglePlay";
     }
 }

@@ -50,9 +50,8 @@ public final class g {
       this.a.b();
    }
 
-   // The argument is ignored; the delegate always gets true.
    public final void b(boolean enabled) {
-      this.a.b(true);
+      this.a.b(enabled);
    }
 
    public final Bundle c() {

@@ -21,7 +21,7 @@ public final class SongList {
     return songs.addAll(elements);  }
 
   /**
-   * True if any track's id is at least minDuration; the filter compares getId(), not a duration.
+   * True if any track's duration is at least minDuration.
    */
   public final boolean anyDurationAtLeast(int minDuration) {
     return kotlin.collections.CollectionsKt.any(songs, new MinDurationFilter(minDuration)); }
@@ -50,8 +50,8 @@ public final class SongList {
       return matches((Track) object); }
 
     /**
-     * Inclusive bound: a track whose id equals minDuration matches.
+     * Inclusive bound: a track whose duration equals minDuration matches.
      */
     public final boolean matches(Track  it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
-      return it.getId() >= minDuration; }  }}
+      return it.getDuration() >= minDuration; }  }}
