@@ -42,6 +42,21 @@ public final class MediaPlayerService extends Service {
         }
     };
 
+    /** Reports the status at the song's end and once a seek has landed. */
+    private final class StatusOnEvent implements MediaPlayer.OnCompletionListener, MediaPlayer.OnSeekCompleteListener {
+        @Override
+        public void onCompletion(MediaPlayer mediaPlayer) {
+            sendStatus();
+        }
+
+        @Override
+        public void onSeekComplete(MediaPlayer mediaPlayer) {
+            sendStatus();
+        }
+    }
+
+    private final StatusOnEvent statusOnEvent = new StatusOnEvent();
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;
@@ -90,12 +105,8 @@ public final class MediaPlayerService extends Service {
                 ? MediaPlayer.create(this, Uri.fromFile(next.getFile()))
                 : MediaPlayer.create(this, next.getId());
         if (player != null) {
-            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mediaPlayer) {
-                    sendStatus();
-                }
-            });
+            player.setOnCompletionListener(statusOnEvent);
+            player.setOnSeekCompleteListener(statusOnEvent);
             player.start();
         }
     }
