@@ -39,7 +39,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        // Listeners are attached each time H runs, after the superclass call, so setupListeners
+        // Listeners are attached each time onDestroyView runs, after the superclass call, so setupListeners
         // may run more than once per view.
         super.onDestroyView();
         setupListeners();

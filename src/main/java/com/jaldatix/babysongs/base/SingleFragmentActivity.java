@@ -74,7 +74,7 @@ public abstract class SingleFragmentActivity extends BaseActivity {
         public static final AdUnitIdProvider INSTANCE = new AdUnitIdProvider();
 
         AdUnitIdProvider() {
-            // The argument 0 is passed to the superclass g.
+            // The argument 0 is passed to the superclass Lambda as its arity.
             super(0);
         }
 

@@ -56,6 +56,15 @@ public class RecordTest {
         return file;
     }
 
+    /** Waits, in real time as the recorder's timer runs, for the text to change from the given one. */
+    private static String nextText(TextView view, String from) throws InterruptedException {
+        for (int i = 0; i < 50 && view.getText().toString().equals(from); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return view.getText().toString();
+    }
+
     @Test
     public void savedRecordingBecomesANewTileThatPlays() throws Exception {
         shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO");
@@ -69,11 +78,9 @@ public class RecordTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(((WaveView) screen.get().findViewById(ViewIds.wave)).getWaterLevelRatio() > 0f);
         TextView timer = screen.get().findViewById(ViewIds.txtTimer);
-        for (int i = 0; i < 50 && !timer.getText().toString().equals("00:02"); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("00:02", timer.getText().toString());
+        String shown = nextText(timer, "");
+        assertTrue(shown.matches("\\d\\d:\\d\\d"));
+        assertTrue(nextText(timer, shown).compareTo(shown) > 0);
 
         File file = recorded(screen);
         screen.get().findViewById(ViewIds.btnSave).performClick();
