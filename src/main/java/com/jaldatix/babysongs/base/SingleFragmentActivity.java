@@ -34,6 +34,9 @@ public abstract class SingleFragmentActivity extends BaseActivity {
         // The fragment's simple class name is used as its tag, so getCurrentFragment finds it by
         // that name. Two fragments with the same simple name would share a tag.
         fragmentTag = fragment.getClass().getSimpleName();
+        // A recreated activity gets its fragment back from the fragment manager; adding another
+        // would stack a second one in the container.
+        if (getSupportFragmentManager().findFragmentByTag(fragmentTag) != null) return;
 
         // The transaction adds the fragment into fragment_container, which must exist in the
         // layout returned by getContentLayout.

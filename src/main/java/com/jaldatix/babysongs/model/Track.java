@@ -91,8 +91,7 @@ public final class Track implements Parcelable
     
     @Override
     public boolean equals(final Object o) {
-        // Equality looks only at id, but hashCode mixes in every field, so two equal tracks that
-        // differ in other fields can have different hash codes.
+        // Equality looks only at id, and so does hashCode.
         if (o != null) {
             if (!(o instanceof Track)) {
                 return false;
@@ -126,23 +125,8 @@ public final class Track implements Parcelable
     
     @Override
     public int hashCode() {
-        final int id = this.id;
-        final int index = this.index;
-        final int nameHash = this.name.hashCode();
-        final int duration = this.duration;
-        final boolean selected = this.selected;
-        final boolean playing = this.playing;
-        final File file = this.file;
-        int fileHash;
-        if (file != null) {
-            fileHash = file.hashCode();
-        }
-        else {
-            fileHash = 0;
-        }
-        // The hash includes the mutable playing flag, so changing it while the track sits in a
-        // hash-based collection makes the track hard to find there.
-        return (((((id * 31 + index) * 31 + nameHash) * 31 + duration) * 31 + ((Boolean)selected).hashCode()) * 31 + ((Boolean)playing).hashCode()) * 31 + fileHash;
+        // Only the id, as in equals, so equal tracks hash alike whatever their other fields.
+        return this.id;
     }
     
     public Track(final int id, final String name, final int duration, final File file, final boolean selected, final boolean playing) {

@@ -12,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.HashSet;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrackTest {
@@ -60,5 +62,13 @@ public class TrackTest {
         assertTrue(recording.isSelected());
         assertFalse(recording.isPlaying());
         assertEquals(file, recording.getFile());
+    }
+
+    @Test
+    public void tracksWithTheSameIdAreOneTrackInAHashSet() {
+        Track stopped = new Track(4, "Lullaby", 5, false, false);
+        Track playing = new Track(4, "Lullaby", 5, false, true);
+        assertEquals(stopped, playing);
+        assertEquals(1, new HashSet<>(Arrays.asList(stopped, playing)).size());
     }
 }

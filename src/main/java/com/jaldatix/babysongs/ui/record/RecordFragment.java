@@ -99,8 +99,11 @@ public final class RecordFragment extends BaseFragment {
                 preparedRecorder.prepare();
             }
         } catch (IOException exception) {
-            // A prepare() failure is only logged; start() is still called afterwards.
+            // A recorder that failed to prepare cannot start: it is released and dropped, so
+            // start() and stop() below are skipped.
             timber.log.Timber.e(exception, "prepare() failed");
+            this.recorder.release();
+            this.recorder = null;
         }
 
         mediaRecorder = this.recorder;
@@ -144,7 +147,13 @@ public final class RecordFragment extends BaseFragment {
         this.timer.cancel();
         MediaRecorder mediaRecorder = this.recorder;
         if(mediaRecorder != null) {
-            mediaRecorder.stop();
+            try {
+                mediaRecorder.stop();
+            } catch (RuntimeException exception) {
+                // stop() fails when no audio has been captured yet; the output file is then not
+                // a valid recording, so it is deleted as on cancel.
+                delete = true;
+            }
         }
 
         mediaRecorder = this.recorder;
@@ -154,7 +163,7 @@ public final class RecordFragment extends BaseFragment {
 
         // Cleared so the stop and release calls are skipped on a later call.
         this.recorder = null;
-        // Only the cancel path deletes the file; finishing or leaving keeps it.
+        // The cancel path and a failed stop delete the file; otherwise finishing or leaving keeps it.
         if(delete) {
             File file = this.outputFile;
             if(file != null) {

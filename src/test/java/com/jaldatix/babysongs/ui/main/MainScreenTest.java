@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -82,6 +83,21 @@ public class MainScreenTest {
         for (int i = 0; i < names.length; i++) {
             assertEquals(names[i], ((LockedSongView) grid.getChildAt(i)).getText().getText().toString());
         }
+    }
+
+    @Test
+    public void aRecycledTileShowsAndPlaysItsNewSong() {
+        View recycled = ((GridView) grid).getAdapter().getView(0, null, grid);
+        LockedSongView tile = (LockedSongView) ((GridView) grid).getAdapter().getView(2, recycled, grid);
+        assertEquals("Rock-a-bye Baby", tile.getText().getText().toString());
+        tile.performClick();
+        assertEquals("Rock-a-bye Baby", ((Track) shadowOf(activity).getNextStartedService().getParcelableExtra(ExtraKey.TRACK.name())).getName());
+    }
+
+    @Test
+    public void aRecreatedScreenHoldsOneFragment() {
+        MainActivity recreated = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        assertEquals(1, recreated.getSupportFragmentManager().getFragments().size());
     }
 
     @Test

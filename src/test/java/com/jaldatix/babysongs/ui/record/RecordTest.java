@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -27,18 +28,46 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaRecorder;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** A device whose recorder cannot prepare, and which, as a device does, starts only a prepared one. */
+    @Implements(MediaRecorder.class)
+    public static class UnpreparedRecorder {
+        @Implementation
+        protected void prepare() throws IOException {
+            throw new IOException("storage unavailable");
+        }
+
+        @Implementation
+        protected void start() {
+            throw new IllegalStateException("not prepared");
+        }
+    }
+
+    /** A device's recorder that has had no audio yet, so stop() fails as a device's does. */
+    @Implements(MediaRecorder.class)
+    public static class SilentRecorder extends ShadowMediaRecorder {
+        @Implementation
+        protected void stop() {
+            throw new RuntimeException("stop failed");
+        }
+    }
 
     @Before
     public void mountStorage() {
@@ -114,6 +143,26 @@ public class RecordTest {
         left.pause().stop();
         assertTrue(left.get().isFinishing());
         assertTrue(kept.exists());
+        left.destroy();
+    }
+
+    @Test
+    @Config(shadows = UnpreparedRecorder.class)
+    public void aRecorderThatCannotPrepareIsNotStarted() {
+        ActivityController<RecordActivity> screen = Robolectric.buildActivity(RecordActivity.class).setup();
+        screen.get().findViewById(ViewIds.btnSave).performClick();
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    @Config(shadows = SilentRecorder.class)
+    public void leavingBeforeAnyAudioDropsTheBrokenFile() throws Exception {
+        ActivityController<RecordActivity> left = Robolectric.buildActivity(RecordActivity.class).setup();
+        File broken = recorded(left);
+        left.pause().stop();
+        assertTrue(left.get().isFinishing());
+        assertFalse(broken.exists());
         left.destroy();
     }
 }

@@ -72,42 +72,52 @@ public final class MusicAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // The lock icon is shown only for selected tracks when the flavor reports freemium.
+        return this.musics.get(position).isSelected() && new Flavor("premiumGooglePlay").isFreemium() ? 1 : 0;
+    }
+
+    @Override
     public View getView(final int position, View view, ViewGroup viewGroup) {
 
         final LockedSongView lockedSongView;
 
-        // Text, color, lock icon and listeners are set only when a new view is created; a recycled
-        // view keeps those from the row it was built for.
+        // A new view gets its lock icon once; views are recycled only within their own view type,
+        // so a recycled view already has the lock state of its new row.
         if (view == null) {
             lockedSongView = new LockedSongView(this.context, null);
-            lockedSongView.setText(this.musics.get(position).getName());
-            lockedSongView.setTextColor(musics.get(position).getDuration());
-            // The lock icon is shown only for selected tracks when the flavor reports freemium.
-            if (this.musics.get(position).isSelected() && new Flavor("premiumGooglePlay").isFreemium()) {
+            if (getItemViewType(position) == 1) {
                 lockedSongView.addLockIcon();
             }
-            lockedSongView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public final void onClick(View it) {
-                    // The click listener captures the position of the row the view was created
-                    // for, not the row it is recycled into.
-                    MusicAdapter.this.onItemClick.invoke(MusicAdapter.this.musics.get(position));
-                }
-            });
-
-            lockedSongView.setOnLongClickListener(new View.OnLongClickListener() {
-                @Override
-                public final boolean onLongClick(View it) {
-                    MusicAdapter.this.onItemLongClick.invoke(MusicAdapter.this.musics.get(position));
-                    // Returning false leaves the long press unconsumed, so a normal click handler
-                    // may still run afterwards.
-                    return false;
-                }
-            });
-
         } else {
             lockedSongView = (LockedSongView) view;
         }
+
+        // Text, color and listeners are set on every call, so a recycled view shows and acts on
+        // the row it is now used for.
+        lockedSongView.setText(this.musics.get(position).getName());
+        lockedSongView.setTextColor(musics.get(position).getDuration());
+        lockedSongView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                MusicAdapter.this.onItemClick.invoke(MusicAdapter.this.musics.get(position));
+            }
+        });
+
+        lockedSongView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public final boolean onLongClick(View it) {
+                MusicAdapter.this.onItemLongClick.invoke(MusicAdapter.this.musics.get(position));
+                // Returning false leaves the long press unconsumed, so a normal click handler
+                // may still run afterwards.
+                return false;
+            }
+        });
 
         // Background is refreshed on every call, including recycled views, so the playing
         // highlight tracks the current position.
