@@ -39,13 +39,13 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        // Listeners are attached each time onDestroyView runs, after the superclass call, so setupListeners
+        // The view cache is cleared each time onDestroyView runs, after the superclass call, so clearViewCache
         // may run more than once per view.
         super.onDestroyView();
-        setupListeners();
+        clearViewCache();
     }
 
-    public abstract void setupListeners();
+    public abstract void clearViewCache();
 
     /**
      * Return the layout resource id

@@ -190,7 +190,7 @@ public final class MainFragment extends BaseFragment {
 
     // Clears the cached views.
     @Override
-    public void setupListeners() {
+    public void clearViewCache() {
         if (this.viewCache != null) {
             this.viewCache.clear();
         }

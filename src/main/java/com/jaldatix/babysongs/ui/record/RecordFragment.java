@@ -276,11 +276,11 @@ public final class RecordFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.setupListeners();
+        this.clearViewCache();
     }
 
     @Override
-    public void setupListeners() {
+    public void clearViewCache() {
         // Clears cached views so lookups after the view is recreated don't return stale instances.
         if(this.viewCache != null) {
             this.viewCache.clear();

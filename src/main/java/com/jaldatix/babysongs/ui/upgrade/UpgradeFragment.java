@@ -53,12 +53,12 @@ public final class UpgradeFragment  extends BaseFragment {
       super.onDestroyView();
       // Drops cached views once the view is gone so stale references to the old hierarchy are not
       // reused after the view is recreated.
-      this.setupListeners();
+      this.clearViewCache();
    }
 
    // Clears the cached views.
    @Override
-   public void setupListeners() {
+   public void clearViewCache() {
       if(this.viewCache != null) {
          this.viewCache.clear();
       }
