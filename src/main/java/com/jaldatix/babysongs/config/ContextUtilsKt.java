@@ -15,15 +15,15 @@ public final class ContextUtilsKt
         Intrinsics.checkParameterIsNotNull(context, "$this$dpToPx");
         final Resources resources = context.getResources();
         Intrinsics.checkExpressionValueIsNotNull((Object)resources, "resources");
-        // Unit 1 is dip, so the value is scaled by screen density and the fraction is cut off: 10
+        // The value is scaled by screen density and the fraction is cut off: 10
         // dp at density 1.5 gives 15.
-        return (int)TypedValue.applyDimension(1, dp, resources.getDisplayMetrics());
+        return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
     }
     
     public static final boolean isRtlLocale() {
         // Direction is judged from the first character of the locale's display name; right-to-left
         // and right-to-left Arabic both count.
         final byte directionality = Character.getDirectionality(Locale.getDefault().getDisplayName().charAt(0));
-        return directionality == 1 || directionality == 2;
+        return directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT || directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC;
     }
 }

@@ -13,8 +13,7 @@ public final class IntentLauncher
     
     public final void showNothingFound(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        // The value 1 is the long toast duration.
-        Toast.makeText(context, "Nothing found to run this action", 1).show();
+        Toast.makeText(context, "Nothing found to run this action", Toast.LENGTH_LONG).show();
     }
     
     public final void openUrl(Activity activity, String url) {

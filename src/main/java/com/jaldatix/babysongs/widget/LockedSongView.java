@@ -1,9 +1,12 @@
 package com.jaldatix.babysongs.widget;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.os.Build;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -42,9 +45,8 @@ public final class LockedSongView extends FrameLayout {
       }
 
       this.textView.setRotationY(rotation);
-      // Style 1 is bold and gravity 17 centers the text both ways.
-      this.textView.setTypeface(null, 1);
-      this.textView.setGravity(17);
+      this.textView.setTypeface(null, Typeface.BOLD);
+      this.textView.setGravity(Gravity.CENTER);
       // The label is added first, so any lock icon added later draws above it.
       this.addView(this.textView);
    }
@@ -76,7 +78,7 @@ public final class LockedSongView extends FrameLayout {
 
    public final void setTextColor(int color) {
       // The argument is a color resource id that gets resolved to a color, not a raw color value.
-      this.textView.setTextColor(android.support.v4.content.ContextCompat.getColor(this.getContext(), color));
+      this.textView.setTextColor(ContextCompat.getColor(this.getContext(), color));
    }
 
    public LockedSongView(Context context, AttributeSet attrs) {

@@ -94,8 +94,8 @@ public final class FeedbackDialogFragment extends DialogFragment
         final Button sendReview = (AppCompatButton)inflate.findViewById(R.id.sendReview);
         Intrinsics.checkExpressionValueIsNotNull((Object)sendReview, "sendReview");
         // The flavor is fixed as "premiumGooglePlay" and does not contain "Myket", so this
-        // evaluates to 8 (GONE) and the button is always hidden.
-        final int visibility = new Flavor("premiumGooglePlay").isMyket() ? 0 : 8;
+        // evaluates to GONE and the button is always hidden.
+        final int visibility = new Flavor("premiumGooglePlay").isMyket() ? View.VISIBLE : View.GONE;
         sendReview.setVisibility(visibility);
         sendReview.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
             @Override

@@ -1,8 +1,10 @@
 package com.jaldatix.babysongs.ui.main;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
+import android.support.v4.content.ContextCompat;
 import android.widget.Toast;
 
 import com.jaldatix.babysongs.R;
@@ -36,7 +38,7 @@ public final class RecordPermissionHelper  {
       else
         requestPermissions(activity); }
 
-    else  Toast.makeText(this.activity, this.activity.getString(R.string.permission_external_storage_is_not_accessible), 1).show(); }
+    else  Toast.makeText(this.activity, this.activity.getString(R.string.permission_external_storage_is_not_accessible), Toast.LENGTH_LONG).show(); }
 
   // Up to API 18 storage write access is requested together with audio recording.
   private void requestPermissions(Activity activity) {
@@ -96,13 +98,13 @@ public final class RecordPermissionHelper  {
 
   private boolean hasRecordPermissions() {
     boolean hasRecordAudioPermission;
-    // Both permissions must equal 0, the granted value, to skip the request on old API levels.
+    // Both permissions must be granted to skip the request on old API levels.
     if(Build.VERSION.SDK_INT <= 18)  {
-      hasRecordAudioPermission = android.support.v4.content.ContextCompat.checkSelfPermission(this.activity, "android.permission.RECORD_AUDIO") == 0;
-      boolean writeExternalStoragePermission = android.support.v4.content.ContextCompat.checkSelfPermission(this.activity,"android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+      hasRecordAudioPermission = ContextCompat.checkSelfPermission(this.activity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED;
+      boolean writeExternalStoragePermission = ContextCompat.checkSelfPermission(this.activity,"android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
       return hasRecordAudioPermission && writeExternalStoragePermission;
     } else {
-      return android.support.v4.content.ContextCompat.checkSelfPermission(this.activity, "android.permission.RECORD_AUDIO") == 0; }  }
+      return ContextCompat.checkSelfPermission(this.activity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED; }  }
 
   private boolean isExternalStorageMounted()  {
     // Compares with the literal "mounted"; read-only and other states count as not mounted.

@@ -2,8 +2,10 @@ package com.jaldatix.babysongs.ui.record;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.media.MediaRecorder;
 import android.os.Handler;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -23,6 +25,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
+
+import timber.log.Timber;
 
 public final class RecordFragment extends BaseFragment {
     private MediaRecorder recorder;
@@ -48,12 +52,12 @@ public final class RecordFragment extends BaseFragment {
     }
 
     /**
-     * Sets the result before finishing so the caller sees it; -1 is Activity.RESULT_OK.
+     * Sets the result before finishing so the caller sees it.
      */
     private final void finishRecording() {
         Activity activity = this.getActivity();
         if(activity != null) {
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
         }
 
         activity = this.getActivity();
@@ -74,12 +78,12 @@ public final class RecordFragment extends BaseFragment {
         if(mediaRecorder != null) {
             // These setters must run in this order (source, format, output file, encoder) before
             // prepare(), as MediaRecorder requires.
-            mediaRecorder.setAudioSource(1);
+            mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
         }
 
         mediaRecorder = this.recorder;
         if(mediaRecorder != null) {
-            mediaRecorder.setOutputFormat(6);
+            mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS);
         }
 
         mediaRecorder = this.recorder;
@@ -90,7 +94,7 @@ public final class RecordFragment extends BaseFragment {
 
         mediaRecorder = this.recorder;
         if(mediaRecorder != null) {
-            mediaRecorder.setAudioEncoder(3);
+            mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
         }
 
         try {
@@ -101,7 +105,7 @@ public final class RecordFragment extends BaseFragment {
         } catch (IOException exception) {
             // A recorder that failed to prepare cannot start: it is released and dropped, so
             // start() and stop() below are skipped.
-            timber.log.Timber.e(exception, "prepare() failed");
+            Timber.e(exception, "prepare() failed");
             this.recorder.release();
             this.recorder = null;
         }
@@ -256,8 +260,8 @@ public final class RecordFragment extends BaseFragment {
         Intrinsics.checkExpressionValueIsNotNull(waveView, "wave");
         this.waveHelper = new WaveHelper(waveView);
         ((WaveView)this.findViewCached(ViewIds.wave)).setShapeType(WaveView.ShapeType.SQUARE);
-        ((WaveView)this.findViewCached(ViewIds.wave)).a(0, -16777216);
-        ((WaveView)this.findViewCached(ViewIds.wave)).b(android.support.v4.content.ContextCompat.getColor(this.getContext(), R.color.waveBehind), android.support.v4.content.ContextCompat.getColor(this.getContext(), R.color.waveFront));
+        ((WaveView)this.findViewCached(ViewIds.wave)).a(0, Color.BLACK);
+        ((WaveView)this.findViewCached(ViewIds.wave)).b(ContextCompat.getColor(this.getContext(), R.color.waveBehind), ContextCompat.getColor(this.getContext(), R.color.waveFront));
     }
 
     /**

@@ -3,6 +3,7 @@ package com.jaldatix.babysongs.ui.record;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
@@ -30,7 +31,7 @@ public final class WaveHelper {
         // The wave shifts one full period per second, forever, at constant speed.
         ObjectAnimator waveShiftAnim = ObjectAnimator.ofFloat(this.waveView, "waveShiftRatio", new float[]{0.0F, 1.0F});
         Intrinsics.checkExpressionValueIsNotNull(waveShiftAnim, "waveShiftAnim");
-        waveShiftAnim.setRepeatCount(-1);
+        waveShiftAnim.setRepeatCount(ValueAnimator.INFINITE);
         waveShiftAnim.setDuration(1000L);
         waveShiftAnim.setInterpolator(new LinearInterpolator());
         animatorList.add(waveShiftAnim);
@@ -43,12 +44,12 @@ public final class WaveHelper {
         waterLevelAnim.setInterpolator(new DecelerateInterpolator());
         animatorList.add(waterLevelAnim);
 
-        // Amplitude swings between nearly flat and 0.05 every five seconds; repeat mode 2 is
-        // REVERSE, so it goes back and forth.
+        // Amplitude swings between nearly flat and 0.05 every five seconds; it repeats in
+        // reverse, so it goes back and forth.
         ObjectAnimator amplitudeAnim = ObjectAnimator.ofFloat(this.waveView, "amplitudeRatio", new float[]{1.0E-4F, 0.05F});
         Intrinsics.checkExpressionValueIsNotNull(amplitudeAnim, "amplitudeAnim");
-        amplitudeAnim.setRepeatCount(-1);
-        amplitudeAnim.setRepeatMode(2);
+        amplitudeAnim.setRepeatCount(ValueAnimator.INFINITE);
+        amplitudeAnim.setRepeatMode(ValueAnimator.REVERSE);
         amplitudeAnim.setDuration(5000L);
         amplitudeAnim.setInterpolator(new LinearInterpolator());
         animatorList.add(amplitudeAnim);
