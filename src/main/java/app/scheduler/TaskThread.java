@@ -11,14 +11,14 @@ final class TaskThread extends Thread {
 
     private final BlockingQueue<ScheduledTask<?>> queue;
 
-    public TaskThread(TaskScheduler scheduler, String s, BlockingQueue<ScheduledTask<?>> blockingqueue) {
+    public TaskThread(TaskScheduler scheduler, String name, BlockingQueue<ScheduledTask<?>> blockingqueue) {
         super();
         this.scheduler = scheduler;
-        Preconditions.checkNotNull((Object) s);
+        Preconditions.checkNotNull(name);
         Preconditions.checkNotNull(blockingqueue);
         this.lock = new Object();
         this.queue = blockingqueue;
-        this.setName(s);
+        this.setName(name);
     }
 
     private void logInterrupted(InterruptedException interruptedexception) {
@@ -39,25 +39,25 @@ final class TaskThread extends Thread {
 
     @Override
     public void run() {
-        boolean flag = false;
+        boolean acquired = false;
         // Retries until a permit is held, because the finally block always releases one.
-        while (!flag) {
+        while (!acquired) {
             try {
                 scheduler.semaphore.acquire();
-                flag = true;
+                acquired = true;
             } catch (InterruptedException interruptedexception) {
                 logInterrupted(interruptedexception);
             }
         }
         try {
             // Starting priority, restored for each task that keeps priority.
-            int i = android.os.Process.getThreadPriority(android.os.Process.myTid());
+            int startPriority = android.os.Process.getThreadPriority(android.os.Process.myTid());
             while (true) {
-                ScheduledTask<?> s2 = queue.poll();
-                if (s2 != null) {
+                ScheduledTask<?> task = queue.poll();
+                if (task != null) {
                     // Tasks that do not keep the thread's priority run at background priority.
-                    android.os.Process.setThreadPriority(s2.keepsPriority ? i : 10);
-                    s2.run();
+                    android.os.Process.setThreadPriority(task.keepsPriority ? startPriority : android.os.Process.THREAD_PRIORITY_BACKGROUND);
+                    task.run();
                     continue;
                 }
                 synchronized (lock) {
