@@ -27,8 +27,8 @@ public final class SongList {
     return kotlin.collections.CollectionsKt.any(songs, new MinDurationFilter(minDuration)); }
 
   // Default-argument variant: bit 0 of the mask means no track was given.
-  public static void updateAll$default(SongList $receiver, Track track, int mask, Object object) {
-    if ((mask & 1) != 0)  track = (Track)null;  $receiver.updateAll(track); }
+  public static void updateAllWithDefaults(SongList songList, Track track, int mask, Object object) {
+    if ((mask & 1) != 0)  track = null;  songList.updateAll(track); }
 
   // Marks only the given track as playing, all others as not playing.
   public final void updateAll(Track track) {

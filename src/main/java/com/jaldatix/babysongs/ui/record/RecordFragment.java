@@ -178,7 +178,7 @@ public final class RecordFragment extends BaseFragment {
     }
 
     // Default-argument form: bit 1 of the mask means the recording is kept
-    static void stopRecording$default(RecordFragment fragment, boolean delete, int mask, Object marker) {
+    static void stopRecordingWithDefaults(RecordFragment fragment, boolean delete, int mask, Object marker) {
         if((mask & 1) != 0) {
             delete = false;
         }
@@ -203,7 +203,7 @@ public final class RecordFragment extends BaseFragment {
         (new Handler()).postDelayed((new Runnable() {
             @Override
             public final void run() {
-                RecordFragment.access$getWaveHelper$p(RecordFragment.this).startAnimation();
+                RecordFragment.requireWaveHelper(RecordFragment.this).startAnimation();
             }
         }), 2000L);
     }
@@ -217,7 +217,7 @@ public final class RecordFragment extends BaseFragment {
     @Override
     public void onStop() {
         // Mask 1 forces delete to false, so leaving the screen keeps the recording.
-        stopRecording$default(this, false, 1, null);
+        stopRecordingWithDefaults(this, false, 1, null);
         super.onStop();
         if(this.getActivity() != null) {
             Activity activity = this.getActivity();
@@ -268,7 +268,7 @@ public final class RecordFragment extends BaseFragment {
      * Accessor used by the delayed runnable; reports an uninitialized field if setupViews has not
      * run.
      */
-    public static final WaveHelper access$getWaveHelper$p(RecordFragment fragment) {
+    public static final WaveHelper requireWaveHelper(RecordFragment fragment) {
         WaveHelper helper = fragment.waveHelper;
         if(helper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("waveHelper");

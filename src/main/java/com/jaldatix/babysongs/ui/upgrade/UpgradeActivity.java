@@ -31,7 +31,7 @@ public final class UpgradeActivity extends SingleFragmentActivity {
        * Extra constructor taking a marker argument so the private no-arg constructor can be
        * reached from the static field; the marker is unused.
        */
-      public Companion(DefaultConstructorMarker $constructor_marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }
