@@ -6,6 +6,8 @@ import android.util.Log;
 import com.crashlytics.android.Crashlytics;
 import com.jaldatix.babysongs.startup.ComponentInitializer;
 
+import timber.log.Timber;
+
 public final class App extends Application
 {
     @Override
@@ -15,13 +17,13 @@ public final class App extends Application
         // Components are initialised before the tree is planted, so anything logged during
         // initialisation does not reach CrashReportingTree.
         new ComponentInitializer(this).initialize();
-        timber.log.Timber.plant(new CrashReportingTree());
+        Timber.plant(new CrashReportingTree());
     }
 
     /**
      * Sends logged throwables of any priority other than VERBOSE, DEBUG and INFO to Crashlytics.
      */
-    private static final class CrashReportingTree extends timber.log.Timber.Tree
+    private static final class CrashReportingTree extends Timber.Tree
     {
         public CrashReportingTree()
         {

@@ -57,7 +57,7 @@ public final class AudioCache
         {
             Intrinsics.checkExpressionValueIsNotNull(file, "file");
             final String path = file.getPath();
-            Intrinsics.checkExpressionValueIsNotNull((Object)path, "file.path");
+            Intrinsics.checkExpressionValueIsNotNull(path, "file.path");
             // Only the file path is matched against ".aac"; whether the entry is a file or a
             // directory is not checked.
             return kotlin.text.StringsKt.endsWith(path, ".aac", false);

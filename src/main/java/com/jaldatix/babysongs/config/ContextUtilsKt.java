@@ -14,7 +14,7 @@ public final class ContextUtilsKt
     public static final int dpToPx(final Context context, final float dp) {
         Intrinsics.checkParameterIsNotNull(context, "$this$dpToPx");
         final Resources resources = context.getResources();
-        Intrinsics.checkExpressionValueIsNotNull((Object)resources, "resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
         // The value is scaled by screen density and the fraction is cut off: 10
         // dp at density 1.5 gives 15.
         return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());

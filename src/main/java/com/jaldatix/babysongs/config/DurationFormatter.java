@@ -1,9 +1,6 @@
 package com.jaldatix.babysongs.config;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
-
-import java.util.Arrays;
 
 public final class DurationFormatter
 {
@@ -19,11 +16,10 @@ public final class DurationFormatter
         // Minutes wrap at 60, so hours are dropped: 3,725,000 ms (1 h 2 min 5 s) formats as
         // "02:05".
         long minutes = millis / 60000 % 60;
-        final StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-        final String format = String.format("%02d:%02d", Arrays.copyOf(new Object[] { minutes, seconds }, 2));
-        Intrinsics.checkExpressionValueIsNotNull((Object)format, "java.lang.String.format(format, *args)");
+        final String format = String.format("%02d:%02d", minutes, seconds);
+        Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
         // Durations under one second give "00:00", and this is returned as an empty string so that
         // no length is shown.
-        return Intrinsics.areEqual((Object)format, (Object)"00:00") ? "" : format;
+        return Intrinsics.areEqual(format, "00:00") ? "" : format;
     }
 }

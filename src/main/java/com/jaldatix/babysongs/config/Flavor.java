@@ -13,13 +13,13 @@ public final class Flavor
     public final boolean isFreemium()
     {
         // Only exact matches count as freemium.
-        return Intrinsics.areEqual((Object)this.flavor, (Object)this.googlePlayFlavor) || Intrinsics.areEqual((Object)this.flavor, (Object)this.freemiumMyketFlavor);
+        return Intrinsics.areEqual(this.flavor, this.googlePlayFlavor) || Intrinsics.areEqual(this.flavor, this.freemiumMyketFlavor);
     }
     
     public final boolean isMyket()
     {
         // This is a looser test than isFreemium, so "freemiumMyket" also counts as Myket.
-        return kotlin.text.StringsKt.contains((CharSequence)this.flavor, (CharSequence)this.myketFlavor, false);
+        return kotlin.text.StringsKt.contains(this.flavor, this.myketFlavor, false);
     }
     
     public Flavor(final String flavor) {

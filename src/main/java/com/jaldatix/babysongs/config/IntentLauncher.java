@@ -63,7 +63,7 @@ public final class IntentLauncher
             activity.startActivity(intent);
         }
         else {
-            this.showNothingFound((Context)activity);
+            this.showNothingFound(activity);
         }
     }
 }

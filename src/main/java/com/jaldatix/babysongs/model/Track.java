@@ -52,8 +52,8 @@ public final class Track implements Parcelable
         parcel.writeInt(this.duration);
         // Booleans are written as 1 or 0 ints, and createFromParcel reads any non-zero value as
         // true.
-        parcel.writeInt((int)(this.selected ? 1 : 0));
-        parcel.writeInt((int)(this.playing ? 1 : 0));
+        parcel.writeInt(this.selected ? 1 : 0);
+        parcel.writeInt(this.playing ? 1 : 0);
         // The file is written as Serializable and may be null.
         parcel.writeSerializable(this.file);
     }

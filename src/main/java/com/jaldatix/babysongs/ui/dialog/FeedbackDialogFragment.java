@@ -79,13 +79,13 @@ public final class FeedbackDialogFragment extends DialogFragment
         // A null root is passed because an AlertDialog has no parent view at inflate time, which
         // is why the InflateParams lint warning is suppressed.
         final View inflate = layoutInflater.inflate(R.layout.feedback_dialog, null);
-        ((AppCompatButton)inflate.findViewById(R.id.close)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        ((AppCompatButton)inflate.findViewById(R.id.close)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(final View view) {
                 FeedbackDialogFragment.this.dismiss();
             }
         });
-        ((AppCompatButton)inflate.findViewById(R.id.sendEmail)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        ((AppCompatButton)inflate.findViewById(R.id.sendEmail)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(final View view) {
                 FeedbackDialogFragment.this.sendFeedbackEmail();
@@ -97,7 +97,7 @@ public final class FeedbackDialogFragment extends DialogFragment
         // evaluates to GONE and the button is always hidden.
         final int visibility = new Flavor("premiumGooglePlay").isMyket() ? View.VISIBLE : View.GONE;
         sendReview.setVisibility(visibility);
-        sendReview.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        sendReview.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(final View view) {
                 // Despite the button's id, tapping it opens the website.
@@ -110,7 +110,7 @@ public final class FeedbackDialogFragment extends DialogFragment
         builder.setView(inflate);
         final AlertDialog dialog = builder.create();
         Intrinsics.checkExpressionValueIsNotNull((Object)dialog, "builder\n                \u2026                .create()");
-        return (Dialog)dialog;
+        return dialog;
     }
     
     @Override

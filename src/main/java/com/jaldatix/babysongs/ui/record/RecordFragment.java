@@ -17,11 +17,9 @@ import com.jaldatix.babysongs.config.AudioCache;
 import com.gelitenight.waveview.library.WaveView;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -43,12 +41,9 @@ public final class RecordFragment extends BaseFragment {
     private final String formatTime(Long t) {
         // A null argument triggers the null-failure helper before unboxing.
         if(t == null) { Intrinsics.throwNpe(); }
-        long seconds = (t / (long)1000) % (long) 60;
-        long minutes = (t / (long) 60000) % (long)60;
-        String format = "%02d:%02d";
-        StringCompanionObject companionObj = StringCompanionObject.INSTANCE;
-        Object[] args = new Object[]{minutes, seconds};
-        return String.format(format, Arrays.copyOf(args, args.length));
+        long seconds = (t / 1000) % 60;
+        long minutes = (t / 60000) % 60;
+        return String.format("%02d:%02d", minutes, seconds);
     }
 
     /**
@@ -134,7 +129,7 @@ public final class RecordFragment extends BaseFragment {
                             // Timer thread.
                             TextView timerView = (TextView)RecordFragment.this.findViewCached(ViewIds.txtTimer);
                             Intrinsics.checkExpressionValueIsNotNull(timerView, "txtTimer");
-                            timerView.setText(RecordFragment.this.formatTime(Long.valueOf(RecordFragment.this.elapsedSeconds * (long)1000)));
+                            timerView.setText(RecordFragment.this.formatTime(Long.valueOf(RecordFragment.this.elapsedSeconds * 1000)));
                         }
                     });
                 }
