@@ -72,8 +72,8 @@ public final class LockedSongView extends FrameLayout {
       return this.textView;
    }
 
-   public final void setText(String text2) {
-      this.textView.setText(text2);
+   public final void setText(String text) {
+      this.textView.setText(text);
    }
 
    public final void setTextColor(int color) {
